@@ -20,7 +20,7 @@ fun ComponentPreview(
     contentPadding: PaddingValues = PaddingValues(),
     screenDefinition: ScreenDefinition? = LocalScreenDefinition.current,
     content: @Composable BoxScope.() -> Unit,
-) = ProvideLocalScreenDefinition(screenDefinition) {
+) = ProvideLocalScreenDefinition(screenDefinition ?: LocalScreenDefinition.current) {
     // Background is set before padding, so the padding area is coloured too.
     Box(
         modifier = Modifier

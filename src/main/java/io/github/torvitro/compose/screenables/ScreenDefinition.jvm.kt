@@ -12,21 +12,22 @@ import androidx.compose.ui.unit.toSize
  * Screen definition built from the window size class and container size of the current window
  */
 @Composable
-public actual fun calculateScreenDefinition(): ScreenDefinition {
-  // On this platform the status and navigation bar heights are zero. All bounds are DpSize.Zero,
-  // density is null and there is no tabletop fold. Only the size class and window size reflect the
-  // real window.
+public fun calculateScreenDefinition(): ScreenDefinition {
+  // A desktop window has no fold, so the fold fields are null and zero as in the presets. The size
+  // class and window size reflect the real window, which counts as portrait when it is at least as
+  // high as it is wide.
+  val windowSize = windowSize()
   return ScreenDefinition(
-    density = null,
-    platformStatusBarHeight = 0.dp,
-    platformNavigationBarHeight = 0.dp,
-    windowBounds = DpSize.Zero,
-    windowSafeBounds = DpSize.Zero,
-    maxWindowBounds = DpSize.Zero,
-    screenBounds = DpSize.Zero,
-    hasTabletopFold = false,
+    foldOrientation = null,
+    foldWidth = 0.dp,
+    foldHeight = 0.dp,
+    leftContentSize = DpSize.Zero,
+    rightContentSize = DpSize.Zero,
+    topContentSize = DpSize.Zero,
+    bottomContentSize = DpSize.Zero,
+    isPortrait = windowSize.height >= windowSize.width,
     windowSizeClass = calculateWindowSizeClass(),
-    windowSize = windowSize(),
+    windowSize = windowSize,
   )
 }
 

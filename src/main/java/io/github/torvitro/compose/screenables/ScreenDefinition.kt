@@ -3,19 +3,23 @@ package io.github.torvitro.compose.screenables
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
 /**
- * Immutable snapshot of the window and any fold, built only through the private constructor. The
+ * Immutable snapshot of the window and any fold, built only through the internal constructor. The
  * fold fields carry meaning only when foldOrientation is non-null; otherwise they are expected to
  * be zero, as in the presets. Every derived flag is computed once at construction from these
  * fields, so a change to them requires a new instance.
  */
 @Immutable
-public data class ScreenDefinition private constructor(
+public data class ScreenDefinition internal constructor(
     /**
      * Represents the orientation of a foldable device
      * @ScreenDefinition.hasFold is true
@@ -233,4 +237,23 @@ public data class ScreenDefinition private constructor(
 
     }
 
+}
+
+/**
+ * Screen definition of the current composition, defaulting to [ScreenDefinition.PhonePortrait]
+ */
+public val LocalScreenDefinition: ProvidableCompositionLocal<ScreenDefinition> =
+  compositionLocalOf { ScreenDefinition.PhonePortrait }
+
+/**
+ * Provides [definition] as [LocalScreenDefinition] to [content]
+ */
+@Composable
+public fun ProvideLocalScreenDefinition(
+  definition: ScreenDefinition,
+  content: @Composable () -> Unit,
+) {
+  // Every composable called from content reads this definition as LocalScreenDefinition. Outside
+  // any provider they get the phone portrait default instead.
+  CompositionLocalProvider(LocalScreenDefinition provides definition) { content() }
 }
